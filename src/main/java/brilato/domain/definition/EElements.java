@@ -1,0 +1,8 @@
+package brilato.domain.definition;
+
+public enum EElements {
+	id,
+	name,
+	type,
+	implementation;
+}
