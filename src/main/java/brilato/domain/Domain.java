@@ -1,0 +1,4 @@
+package brilato.domain;
+
+public interface Domain {
+}
