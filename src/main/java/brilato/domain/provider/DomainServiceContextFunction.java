@@ -15,7 +15,7 @@ public class DomainServiceContextFunction extends ContextFunction {
 	public Object compute(IEclipseContext context, String contextKey) {
 		IDomainService domainService = ContextInjectionFactory.make(DomainServiceProvider.class, context);
 		
-		MApplication application = (MApplication)context.get(MApplication.class);
+		MApplication application = context.get(MApplication.class);
 		IEclipseContext applicationContext = application.getContext();
 		applicationContext.set(IDomainService.class, domainService);
 		

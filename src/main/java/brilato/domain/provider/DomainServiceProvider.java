@@ -88,7 +88,7 @@ public class DomainServiceProvider implements IDomainService {
 	}
 
 	private IEclipseContext getApplicationContext()	{
-		MApplication application = (MApplication)context.get(MApplication.class);
+		MApplication application = context.get(MApplication.class);
 		return application.getContext();
 	}
 
