@@ -8,7 +8,6 @@ import brilato.domain.service.IDomainService;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 import javax.annotation.PostConstruct;
 import javax.inject.Inject;
@@ -68,11 +67,8 @@ public class DomainServiceProvider implements IDomainService {
 
 	@Override
 	public String getRegistryId(String name) {
-		DomainRegistry registry = null;
-
-		Set<String> keys = registers.keySet();
-		for(String key : keys)	{
-			registry = registers.get(key);
+		for(String key : registers.keySet())	{
+			DomainRegistry registry = registers.get(key);
 
 			if(registry.getElement(EElements.name).equals(name))	{
 				return key;
@@ -98,8 +94,7 @@ public class DomainServiceProvider implements IDomainService {
 		
 		IConfigurationElement conf = domainRegistry.getConfiguration();
 		try {
-			Domain domain = (Domain) conf.createExecutableExtension(EElements.implementation.toString());
-			return domain;
+			return (Domain) conf.createExecutableExtension(EElements.implementation.toString());
 		} catch (CoreException e) {
 			e.printStackTrace();
 			return null;
